@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.util.Log;
 
-import com.afollestad.materialdialogs.k;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.norvelio.datecalculator.R;
 
 public class AppRater
@@ -119,17 +119,17 @@ public class AppRater
     {
         AppVersionInfo appVersionInfo = AppVersionInfo.load(context);
 
-        new k(context).a(String.format(context.getString(R.string.dialog_title), appVersionInfo.getAppName()))
-                .b(context.getResources().getColor(R.color.app_red))
-                .e(context.getResources().getColor(R.color.app_purple))
-                .b(context.getString(R.string.rate_message))
-                .d(context.getResources().getColor(R.color.global_textColor))
-                .c(context.getString(R.string.rate))
-                .e(context.getString(R.string.no_thanks))
-                .d(context.getString(R.string.later))
-                .c(R.drawable.ic_launcher)
-                .a(new RateDialogCallback(context, editor))
-                .f();
+        new MaterialDialog.Builder(context).title(String.format(context.getString(R.string.dialog_title), appVersionInfo.getAppName()))
+                .titleColor(context.getResources().getColor(R.color.app_red))
+                .backgroundColor(context.getResources().getColor(R.color.app_purple))
+                .content(context.getString(R.string.rate_message))
+                .contentColor(context.getResources().getColor(R.color.global_textColor))
+                .positiveText(context.getString(R.string.rate))
+                .negativeText(context.getString(R.string.no_thanks))
+                .neutralText(context.getString(R.string.later))
+                .iconRes(R.drawable.ic_launcher)
+                .callback(new RateDialogCallback(context, editor))
+                .show();
     }
 
     /**

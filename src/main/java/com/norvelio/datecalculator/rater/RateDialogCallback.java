@@ -3,10 +3,9 @@ package com.norvelio.datecalculator.rater;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.afollestad.materialdialogs.f;
-import com.afollestad.materialdialogs.l;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-final class RateDialogCallback extends l
+final class RateDialogCallback extends MaterialDialog.ButtonCallback
 {
     final SharedPreferences.Editor editor;
     final Context context;
@@ -21,7 +20,7 @@ final class RateDialogCallback extends l
      * Suppresses the prompt for good, even when opening the store only logs a failure.
      */
     @Override
-    public void b(f fVar)
+    public void onPositive(MaterialDialog fVar)
     {
         AppRater.openPlayStore(context);
 
@@ -38,7 +37,7 @@ final class RateDialogCallback extends l
      * prompt back.
      */
     @Override
-    public void c(f fVar)
+    public void onNegative(MaterialDialog fVar)
     {
 
         if (editor != null)
@@ -60,7 +59,7 @@ final class RateDialogCallback extends l
      * thresholds.
      */
     @Override
-    public void d(f fVar)
+    public void onNeutral(MaterialDialog fVar)
     {
         // reset the counters
         if (editor != null)

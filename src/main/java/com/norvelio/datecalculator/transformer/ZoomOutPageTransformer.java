@@ -1,13 +1,13 @@
 package com.norvelio.datecalculator.transformer;
 
-import android.support.v4.view.dh;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
-public class ZoomOutPageTransformer implements dh
+public class ZoomOutPageTransformer implements ViewPager.PageTransformer
 {
 
     @Override
-    public void a(View view, float position)
+    public void transformPage(View view, float position)
     {
         int pageWidth = view.getWidth();
         int pageHeight = view.getHeight();

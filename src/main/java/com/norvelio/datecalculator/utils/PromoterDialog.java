@@ -6,14 +6,13 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.Button;
 
-import com.afollestad.materialdialogs.f;
-import com.afollestad.materialdialogs.k;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.norvelio.datecalculator.R;
 
 public class PromoterDialog {
 
     Context context;
-    f dialog;
+    MaterialDialog dialog;
     SharedPreferences prefs;
     SharedPreferences.Editor editor;
 
@@ -47,13 +46,13 @@ public class PromoterDialog {
         // A fresh editor is stored in the field, and the button listeners write through it.
         editor = prefs.edit();
 
-        dialog = new k(context)
-                .a(R.string.promoter_dialogTitle)
-                .b(context.getResources().getColor(R.color.promoter_titlesColor))
-                .e(Color.WHITE)
-                .a(R.layout.promoter_dialog, true).e();
+        dialog = new MaterialDialog.Builder(context)
+                .title(R.string.promoter_dialogTitle)
+                .titleColor(context.getResources().getColor(R.color.promoter_titlesColor))
+                .backgroundColor(Color.WHITE)
+                .customView(R.layout.promoter_dialog, true).build();
 
-        View rootView = dialog.g();
+        View rootView = dialog.getCustomView();
 
         // The promoter_dialog layout must contain getButton and exitButton.
         Button getButton = (Button) rootView.findViewById(R.id.getButton);

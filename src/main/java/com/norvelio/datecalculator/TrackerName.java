@@ -1,0 +1,6 @@
+package com.norvelio.datecalculator;
+
+public enum TrackerName
+{
+    APP_TRACKER
+}

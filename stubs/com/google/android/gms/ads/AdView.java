@@ -1,0 +1,22 @@
+// Stand-in for the ad SDK's banner view, which is not served: a plain View from the layout that
+// keeps the request it is asked to load. It fetches and shows no ad.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View
+{
+    public b_2 request;
+
+    public AdView(Context context, AttributeSet attrs)
+    {
+        super(context, attrs);
+    }
+
+    public void a(b_2 request)
+    {
+        this.request = request;
+    }
+}
