@@ -52,7 +52,8 @@ public class AdsAndAnalyticsTest
         v tracker = MyApplication.getInstance().getTracker(TrackerName.APP_TRACKER);
         assertSame(tracker, MyApplication.getInstance().getTracker(TrackerName.APP_TRACKER));
         assertEquals(1, tracker.hits.size());
-        assertEquals("MainActivity", tracker.hits.get(0).get("&cd"));
+        assertEquals("screenview", tracker.hits.get(0).get("hitType"));
+        assertEquals("MainActivity", tracker.hits.get(0).get("screenName"));
     }
 
     @Test

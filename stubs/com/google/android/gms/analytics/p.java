@@ -10,7 +10,7 @@ public class p
     public Map<String, String> a()
     {
         Map<String, String> hit = new HashMap<String, String>();
-        hit.put("&t", "screenview");
+        hit.put("hitType", "screenview");
         return hit;
     }
 }

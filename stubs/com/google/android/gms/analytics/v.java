@@ -26,7 +26,7 @@ public class v
     public void a(Map<String, String> hit)
     {
         Map<String, String> sent = new HashMap<String, String>(hit);
-        sent.put("&cd", screenName);
+        sent.put("screenName", screenName);
         hits.add(sent);
     }
 }
