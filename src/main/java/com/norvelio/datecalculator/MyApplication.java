@@ -2,14 +2,14 @@ package com.norvelio.datecalculator;
 
 import android.app.Application;
 
-import com.google.android.gms.analytics.v;
+import com.google.android.gms.analytics.Tracker;
 
 import java.util.HashMap;
 
 public class MyApplication extends Application
 {
     private static MyApplication instance;
-    private final HashMap<TrackerName, v> trackers = new HashMap<TrackerName, v>();
+    private final HashMap<TrackerName, Tracker> trackers = new HashMap<TrackerName, Tracker>();
 
     public static MyApplication getInstance()
     {
@@ -26,11 +26,11 @@ public class MyApplication extends Application
     /**
      * One tracker per name, made on first use.
      */
-    public synchronized v getTracker(TrackerName trackerName)
+    public synchronized Tracker getTracker(TrackerName trackerName)
     {
         if (!trackers.containsKey(trackerName))
         {
-            trackers.put(trackerName, new v());
+            trackers.put(trackerName, new Tracker());
         }
         return trackers.get(trackerName);
     }

@@ -14,7 +14,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.analytics.v;
+import com.google.android.gms.analytics.Tracker;
 import com.norvelio.datecalculator.utils.AdManager;
 
 import org.junit.Test;
@@ -49,7 +49,7 @@ public class AdsAndAnalyticsTest
         assertNotNull(((AdView) activity.findViewById(R.id.adView)).request);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutForAdd).getVisibility());
 
-        v tracker = MyApplication.getInstance().getTracker(TrackerName.APP_TRACKER);
+        Tracker tracker = MyApplication.getInstance().getTracker(TrackerName.APP_TRACKER);
         assertSame(tracker, MyApplication.getInstance().getTracker(TrackerName.APP_TRACKER));
         assertEquals(1, tracker.hits.size());
         assertEquals("screenview", tracker.hits.get(0).get("hitType"));

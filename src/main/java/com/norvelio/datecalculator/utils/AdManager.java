@@ -5,8 +5,7 @@ import android.view.View;
 
 import com.norvelio.datecalculator.R;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 public class AdManager
 {
@@ -22,8 +21,8 @@ public class AdManager
     {
         // The activity's current layout must contain R.id.adView, otherwise the call below throws.
         adView = (AdView) this.activity.findViewById(R.id.adView);
-        b_2 adRequest = new d_2().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     public void hideAdLayout(Activity activity) {

@@ -1,5 +1,6 @@
 // Stand-in for the analytics SDK's tracker, which is not served: it sends nothing, and keeps the
-// screen name, the flag it is given and each hit, with the screen name it was sent for.
+// screen name, whether advertising id collection is on, and each hit with the screen name it was
+// sent for.
 package com.google.android.gms.analytics;
 
 import java.util.ArrayList;
@@ -7,23 +8,23 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class v
+public class Tracker
 {
     public String screenName;
-    public boolean enabled;
+    public boolean advertisingIdCollection;
     public final List<Map<String, String>> hits = new ArrayList<Map<String, String>>();
 
-    public void a(String screenName)
+    public void setScreenName(String screenName)
     {
         this.screenName = screenName;
     }
 
-    public void c(boolean enabled)
+    public void enableAdvertisingIdCollection(boolean enabled)
     {
-        this.enabled = enabled;
+        this.advertisingIdCollection = enabled;
     }
 
-    public void a(Map<String, String> hit)
+    public void send(Map<String, String> hit)
     {
         Map<String, String> sent = new HashMap<String, String>(hit);
         sent.put("screenName", screenName);
