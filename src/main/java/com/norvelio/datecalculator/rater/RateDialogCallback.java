@@ -20,7 +20,7 @@ final class RateDialogCallback extends MaterialDialog.ButtonCallback
      * Suppresses the prompt for good, even when opening the store only logs a failure.
      */
     @Override
-    public void onPositive(MaterialDialog fVar)
+    public void onPositive(MaterialDialog dialog)
     {
         AppRater.openPlayStore(context);
 
@@ -37,7 +37,7 @@ final class RateDialogCallback extends MaterialDialog.ButtonCallback
      * prompt back.
      */
     @Override
-    public void onNegative(MaterialDialog fVar)
+    public void onNegative(MaterialDialog dialog)
     {
 
         if (editor != null)
@@ -59,7 +59,7 @@ final class RateDialogCallback extends MaterialDialog.ButtonCallback
      * thresholds.
      */
     @Override
-    public void onNeutral(MaterialDialog fVar)
+    public void onNeutral(MaterialDialog dialog)
     {
         // reset the counters
         if (editor != null)
