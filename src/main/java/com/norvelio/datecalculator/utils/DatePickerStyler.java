@@ -104,33 +104,32 @@ public class DatePickerStyler
         try
         {
             // Here is some reflection code to access the mSpinners variable of the DatePicker class
-            Field f[] = datePicker.getClass().getDeclaredFields();
-            for (Field field : f)
+            Field[] fields = datePicker.getClass().getDeclaredFields();
+            for (Field field : fields)
             {
                 if ("mSpinners".equals(field.getName()))
                 {
                     field.setAccessible(true);
-                    Object dayPicker = new Object();
-                    dayPicker = field.get(datePicker);
+                    Object spinners = field.get(datePicker);
                     // mSpinners is expected to be a LinearLayout holding at least three
                     // NumberPicker children.
-                    NumberPicker dayPicker1 = (NumberPicker) ((LinearLayout) dayPicker).getChildAt(0);
-                    NumberPicker dayPicker2 = (NumberPicker) ((LinearLayout) dayPicker).getChildAt(1);
-                    NumberPicker dayPicker3 = (NumberPicker) ((LinearLayout) dayPicker).getChildAt(2);
+                    NumberPicker firstPicker = (NumberPicker) ((LinearLayout) spinners).getChildAt(0);
+                    NumberPicker secondPicker = (NumberPicker) ((LinearLayout) spinners).getChildAt(1);
+                    NumberPicker thirdPicker = (NumberPicker) ((LinearLayout) spinners).getChildAt(2);
 
-                    tintDivider(dayPicker1);
-                    tintDivider(dayPicker2);
-                    tintDivider(dayPicker3);
-                    setPickerTextColor(dayPicker1, context.getResources().getColor(R.color.global_textColor));
-                    setPickerTextColor(dayPicker2, context.getResources().getColor(R.color.global_textColor));
-                    setPickerTextColor(dayPicker3, context.getResources().getColor(R.color.global_textColor));
+                    tintDivider(firstPicker);
+                    tintDivider(secondPicker);
+                    tintDivider(thirdPicker);
+                    setPickerTextColor(firstPicker, context.getResources().getColor(R.color.global_textColor));
+                    setPickerTextColor(secondPicker, context.getResources().getColor(R.color.global_textColor));
+                    setPickerTextColor(thirdPicker, context.getResources().getColor(R.color.global_textColor));
                     break;
                 }
             }
 
             // From API 21 the pickers are also looked up by the framework ids day, month and year.
             // getIdentifier returns 0 for an unknown id, so all three must resolve.
-            if (Build.VERSION.SDK_INT >= 21)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             {
 
                 int daySpinnerId = Resources.getSystem().getIdentifier("day", "id", "android");
