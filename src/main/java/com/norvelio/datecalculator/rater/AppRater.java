@@ -42,7 +42,7 @@ public class AppRater
     public static void appLaunched(Context context, int daysUntilPrompt, int launchesUntilPrompt)
     {
 
-        SharedPreferences prefs = context.getSharedPreferences("apprater", 0);
+        SharedPreferences prefs = context.getSharedPreferences("apprater", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
 
         AppVersionInfo appVersionInfo = AppVersionInfo.load(context);
@@ -139,7 +139,7 @@ public class AppRater
     {
         try
         {
-            Intent marketIntent = new Intent("android.intent.action.VIEW", uriProvider.buildUri(context));
+            Intent marketIntent = new Intent(Intent.ACTION_VIEW, uriProvider.buildUri(context));
             context.startActivity(marketIntent);
         } catch (ActivityNotFoundException anfe)
         {
@@ -169,7 +169,7 @@ public class AppRater
     {
         // The first-launch date restarts at now rather than 0, so the day threshold is measured
         // from the reset.
-        SharedPreferences prefs = context.getSharedPreferences("apprater", 0);
+        SharedPreferences prefs = context.getSharedPreferences("apprater", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
 
         // reset all values to defaults

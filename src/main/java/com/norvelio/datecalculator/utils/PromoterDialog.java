@@ -18,7 +18,7 @@ public class PromoterDialog {
 
     public PromoterDialog(Context context) {
         this.context = context;
-        prefs = context.getSharedPreferences("promoter", 0);
+        prefs = context.getSharedPreferences("promoter", Context.MODE_PRIVATE);
         editor = prefs.edit();
 
 
