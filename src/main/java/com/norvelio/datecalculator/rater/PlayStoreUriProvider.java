@@ -11,7 +11,7 @@ public class PlayStoreUriProvider implements UriProvider
     public Uri buildUri(Context context)
     {
         StringBuilder appRateUrl = new StringBuilder(marketUrlPrefix);
-        appRateUrl.append(context.getPackageName().toString());
+        appRateUrl.append(context.getPackageName());
         return Uri.parse(appRateUrl.toString());
     }
 }

@@ -29,7 +29,7 @@ public class AdManager
         final View view = activity.findViewById(R.id.layoutForAdd);
         // Posted to the UI thread so this can be called from any thread. The view is looked up in
         // the passed activity.
-        activity.runOnUiThread(new HideAdsRunnable(AdManager.this, view));
+        activity.runOnUiThread(new HideAdsRunnable(this, view));
     }
 
 }

@@ -56,10 +56,10 @@ public class PromoterDialog {
 
         // The promoter_dialog layout must contain getButton and exitButton.
         Button getButton = (Button) rootView.findViewById(R.id.getButton);
-        getButton.setOnClickListener(new GetButtonClickListener(PromoterDialog.this));
+        getButton.setOnClickListener(new GetButtonClickListener(this));
 
         Button exitButton = (Button) rootView.findViewById(R.id.exitButton);
-        exitButton.setOnClickListener(new ExitButtonClickListener(PromoterDialog.this));
+        exitButton.setOnClickListener(new ExitButtonClickListener(this));
 
         dialog.show();
 
